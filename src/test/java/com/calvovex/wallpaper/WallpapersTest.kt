@@ -34,6 +34,11 @@ fun idleUntil(condition: () -> Boolean) {
     }
 }
 
+// The wallpapers screen's ViewModel, as the screen holds it.
+fun wallpapersViewModel(activity: MainActivity) = ViewModelProvider(
+    activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+)[WallpapersViewModel::class.java]
+
 @RunWith(RobolectricTestRunner::class)
 class WallpapersTest {
     private val folder: File = Files.createTempDirectory("wallpapers").toFile()
@@ -62,8 +67,7 @@ class WallpapersTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         screen = activity.window.decorView
         idleUntil { !progress.isVisible }
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-        ViewModelProvider(fragment)[WallpapersViewModel::class.java].isLoading.observeForever { if (it) loads++ }
+        wallpapersViewModel(activity).isLoading.observeForever { if (it) loads++ }
     }
 
     // Scrolls to the last item and waits for what that loads; true when it asked for a page.
