@@ -63,11 +63,11 @@ class WallpapersTest {
         server.waitFor()
     }
 
-    private fun open() {
+    private fun open(): WallpapersViewModel {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         screen = activity.window.decorView
         idleUntil { !progress.isVisible }
-        wallpapersViewModel(activity).isLoading.observeForever { if (it) loads++ }
+        return wallpapersViewModel(activity).apply { isLoading.observeForever { if (it) loads++ } }
     }
 
     // Scrolls to the last item and waits for what that loads; true when it asked for a page.
@@ -89,6 +89,8 @@ class WallpapersTest {
 
     @Test
     fun scrollingAppendsPagesUntilTheLast() {
+        val early = WallpapersViewModel(FileRepository(SERVER_URL)).apply { loadMore() }
+        idleUntil { early.images.value?.size == 20 }
         open()
         assertTrue(scrollToEnd())
         assertEquals(40, count)
@@ -99,16 +101,18 @@ class WallpapersTest {
     }
 
     @Test
-    fun refreshBringsBackFirstPage() {
-        open()
-        scrollToEnd()
+    fun refreshDuringLoadMoreBringsBackFirstPage() {
+        open().loadMore()
         val swipe = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         swipe.isRefreshing = true
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        Thread.sleep(500) // time for a stale page to arrive
         idleUntil { !progress.isVisible }
         assertEquals(20, count)
         assertFalse(swipe.isRefreshing)
+        assertTrue(scrollToEnd())
+        assertEquals(40, count)
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calvovex.wallpaper.api.FileModel
 import com.calvovex.wallpaper.api.FileRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class WallpapersViewModel(private val repository: FileRepository) : ViewModel() {
@@ -27,10 +28,13 @@ class WallpapersViewModel(private val repository: FileRepository) : ViewModel() 
     private val pageSize = 20
     private var isLastPage = false
     private val imagesList = mutableListOf<FileModel>()
+    private var loadJob: Job? = null
 
     // 加载图片
     fun loadFiles(refresh: Boolean = false) {
         if (refresh) {
+            // Drops a request still in flight, so its page is not appended after the reset.
+            loadJob?.cancel()
             currentPage = 1
             isLastPage = false
             imagesList.clear()
@@ -42,7 +46,7 @@ class WallpapersViewModel(private val repository: FileRepository) : ViewModel() 
 
         _isLoading.value = true
 
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             // Last page when the page is empty or pages so far cover totalCount, e.g. page 3 × 20
             // = 60 ≥ 55.
             repository.getFiles(currentPage, pageSize)
@@ -73,7 +77,7 @@ class WallpapersViewModel(private val repository: FileRepository) : ViewModel() 
     fun loadMore() {
         // currentPage advances only when a response arrives, so calling during a load would
         // request the same page twice.
-        if (_isLoading.value!! || isLastPage) {
+        if (_isLoading.value == true || isLastPage) {
             return
         }
         loadFiles(false)
